@@ -68,6 +68,7 @@ public class SheetBehaviorTest {
         shadowOf(getMainLooper()).runOneTask(); // one frame: the sheet is on its way down
         int postsWhileSettling = posts;
         behavior.setState(3);
+        assertEquals(2, behavior.getState());
         assertEquals(postsWhileSettling, posts);
         runFrames();
         assertEquals(3, behavior.getState());
