@@ -21,6 +21,7 @@ internal class ConsentFlow(context: Context) : ConsentFlowBase(),
 
     private val consentInformation = UserMessagingPlatform.getConsentInformation(context)
     private var consentForm: ConsentForm? = null
+    private var retries = 0
 
     // Flow status codes passed to the consent manager: 3, 4, 5, 10, 12, 14
     private fun showConsentForm(form: ConsentForm, activity: Activity?) {
@@ -106,6 +107,7 @@ internal class ConsentFlow(context: Context) : ConsentFlowBase(),
     }
 
     override fun showForm(activity: Activity) {
+        retries = 0
         val form = consentForm
         if (form != null) showConsentForm(form, activity) else requestConsentInfo(activity)
     }
@@ -155,8 +157,8 @@ internal class ConsentFlow(context: Context) : ConsentFlowBase(),
      */
     private fun isRecoverableError(e: FormError): Boolean {
         Log.println(Log.ERROR, "CAS.AI", "Consent Flow: " + e.message)
-        // Error codes 2 and 4 may be retried
-        if (!isFormDisabled && (e.errorCode == 2 || e.errorCode == 4)
+        // Error codes 2 and 4 may be retried, 3 times for each showForm call
+        if (!isFormDisabled && (e.errorCode == 2 || e.errorCode == 4) && retries++ < 3
         ) {
             return true
         }

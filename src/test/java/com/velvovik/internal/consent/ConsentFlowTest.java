@@ -127,5 +127,11 @@ public class ConsentFlowTest {
         flow.onConsentInfoUpdateFailure(new FormError(FormError.INTERNET_ERROR, "offline"));
         assertEquals(List.of(10, 10), events);
         assertEquals(2, shownForms());
+
+        flow.setFormDisabled(false);
+        flow.onConsentFormLoadFailure(new FormError(FormError.TIME_OUT, "timed out"));
+        flow.onConsentFormLoadFailure(new FormError(FormError.TIME_OUT, "timed out"));
+        assertEquals(List.of(10, 10, 10), events);
+        assertEquals(3, shownForms());
     }
 }
