@@ -54,7 +54,7 @@ internal class ConsentFlow(context: Context) : ConsentFlowBase(),
             // A dismissal caused by a destroyed Activity ends here without logging or reporting a
             // flow event.
             if (e.message == "Activity is destroyed.") return
-            Log.println(Log.ERROR, "CAS.AI", "Consent Flow: " + ("Dismissed with error: " + e.message))
+            Log.println(Log.ERROR, "CAS.AI", "Consent Flow: Dismissed with error: " + e.message)
         }
         if (consentInformation.consentStatus == ConsentInformation.ConsentStatus.OBTAINED) {
             updateConsentState(false)
