@@ -157,8 +157,10 @@ internal class ConsentFlow(context: Context) : ConsentFlowBase(),
      */
     private fun isRecoverableError(e: FormError): Boolean {
         Log.println(Log.ERROR, "CAS.AI", "Consent Flow: " + e.message)
-        // Error codes 2 and 4 may be retried, 3 times for each showForm call
-        if (!isFormDisabled && (e.errorCode == 2 || e.errorCode == 4) && retries++ < 3
+        // Connection errors may be retried, 3 times for each showForm call
+        if (!isFormDisabled &&
+            (e.errorCode == FormError.INTERNET_ERROR || e.errorCode == FormError.TIME_OUT) &&
+            retries++ < 3
         ) {
             return true
         }
