@@ -12,7 +12,7 @@ final class SettleScheduler {
     boolean posted;
     private final Runnable settleRunnable;
 
-    private SettleScheduler(SheetBehavior sheet) {
+    SettleScheduler(SheetBehavior sheet) {
         this.sheet = sheet;
         settleRunnable = new SettleRunnable(this);
     }
@@ -29,9 +29,5 @@ final class SettleScheduler {
             ViewCompat.postOnAnimation((View) sheet.viewRef.get(), settleRunnable);
             posted = true;
         }
-    }
-
-    SettleScheduler(SheetBehavior sheet, int i) {
-        this(sheet);
     }
 }

@@ -14,7 +14,7 @@ public class SheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V>
     Reference<V> viewRef;
     ViewDragHelper dragHelper;
     int state = 3;
-    private final SettleScheduler settleScheduler = new SettleScheduler(this, 0);
+    private final SettleScheduler settleScheduler = new SettleScheduler(this);
 
     @Override
     public boolean onLayoutChild(CoordinatorLayout parent, V child, int layoutDirection) {

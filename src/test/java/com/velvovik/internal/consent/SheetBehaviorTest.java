@@ -78,7 +78,7 @@ public class SheetBehaviorTest {
     @Test
     public void withoutAViewNothingIsPostedAndTheStateWaitsForLayout() {
         SheetBehavior<View> hidden = new SheetBehavior<>();
-        SettleScheduler scheduler = new SettleScheduler(hidden, 0);
+        SettleScheduler scheduler = new SettleScheduler(hidden);
         scheduler.settleTo(5);
         assertFalse(scheduler.posted);
         assertEquals(0, scheduler.targetState);
